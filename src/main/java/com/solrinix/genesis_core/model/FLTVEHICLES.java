@@ -1,0 +1,7 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class FLTVEHICLES implements Serializable {
+
+}

@@ -1,0 +1,9 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class GENFILE implements Serializable {
+
+    public boolean folder;
+    public String name = "";
+}

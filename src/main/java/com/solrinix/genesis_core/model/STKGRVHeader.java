@@ -1,0 +1,65 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class STKGRVHeader implements Serializable {
+
+    public int AP;
+    public String AUTHDATE = "";
+    public String AUTHMACID = "";
+    public String AUTHTIME = "";
+    public String AUTHUSER = "";
+    public String Account = "";
+    public String Branch = "";
+    public String CO = "";
+    public String CREATEDATE = "";
+    public String CREATEMACID = "";
+    public String CREATETIME = "";
+    public String CREATEUSER = "";
+    public String CREDITORPOST = "";
+    public String CURRENCY = "";
+    public int DETAILLINES;
+    public String DOCDate = "";
+    public String DOCREFERENCE = "";
+    public float DOCTAX;
+    public float DOCTOTALEXCL;
+    public float DOCTOTALINCL;
+    public String DOCTYPE = "";
+    public String DRIVER = "";
+    public String DTO = "";
+    public String DUEDATE = "";
+    public String DocNo = "";
+    public String FreeStockGRV = "";
+    public String GRVDATE = "";
+    public float GRVDISCOUNT;
+    public float GRVReturnsExcl;
+    public float GRVReturnsVAT;
+    public String GRVSTATUS = "";
+    public float GRVTAX;
+    public float GRVTOTALEXCL;
+    public float GRVTOTALINCL;
+    public float GRVTallyExcl;
+    public float GRVTallyIncl;
+    public String GRVno = "";
+    public String INVDATE = "";
+    public float INVTAX;
+    public float INVTOTAL;
+    public String InUse = "";
+    public String InterCO = "";
+    public String NAME = "";
+    public int ORDERNO;
+    public String POSTDATE = "";
+    public float RATE;
+    public int RecID;
+    public String SAPDOCNO = "";
+    public String SUBAccount = "";
+    public String Status = "";
+    public String TAXINDICATOR = "";
+    public String TRUCKREGNO = "";
+    public String TXTP = "";
+    public float Tonnage;
+    public float TonnageRebExcl;
+    public float TonnageRebIncl;
+    public String VERSION = "";
+    public String WH = "";
+}

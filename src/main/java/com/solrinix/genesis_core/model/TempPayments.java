@@ -1,0 +1,61 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class TempPayments implements Serializable {
+
+    public String ACCOUNT = "";
+    public float AMOUNT;
+    public String AUTHCODE = "";
+    public String BATCHNO = "";
+    public String BRANCH = "";
+    public int CARDBUDGET;
+    public String CARDEXPDATE = "";
+    public String CARDNAME = "";
+    public String CARDNO = "";
+    public String CARDTYPE = "";
+    public String CASHUPDATE = "";
+    public String CASHUPNUMBER = "";
+    public String CASHUPTIME = "";
+    public String CCAcceptorID = "";
+    public String CCAuthID = "";
+    public String CCEMVAID = "";
+    public String CCEMVAppLabel = "";
+    public String CCEMVTC = "";
+    public String CCEMVTSI = "";
+    public String CCEMVTVR = "";
+    public String CCMerchantID = "";
+    public String CCMerchantRef = "";
+    public String CCPOSEntry = "";
+    public String CCPinStatement = "";
+    public String CCRRN = "";
+    public String CCSessionID = "";
+    public String CCTerminalID = "";
+    public int CCTxanID;
+    public String CCUUID = "";
+    public String CHEQACCNO = "";
+    public String CHEQBANK = "";
+    public String CHEQDATE = "";
+    public String CHEQNAME = "";
+    public String CHEQNO = "";
+    public String CO = "";
+    public String DOCNO = "";
+    public String IDNO = "";
+    public int LINENO;
+    public String PAYCODE = "";
+    public String PHONE = "";
+    public int RecID;
+    public String SOURCEBRANCH = "";
+    public String STATUS = "";
+    public String SUPERVISOR = "";
+    public String TILLNO = "";
+    public String TRANDATE = "";
+    public String TXTP = "";
+    public float VOUCHAMOUNT;
+    public String VOUCHDATE = "";
+    public String VOUCHERBRANCH = "";
+    public String VOUCHEREXPDATE = "";
+    public String VOUCHERNO = "";
+    public String VOUCHERTYPE = "";
+    public String VOUCHNAME = "";
+}

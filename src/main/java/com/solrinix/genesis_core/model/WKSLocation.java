@@ -1,0 +1,7 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class WKSLocation implements Serializable {
+
+}
