@@ -855,7 +855,7 @@ public class AuthActivity  extends MyAppActivity {
 
                                                 editor.putString("SIGN_TIME", Utils.dateFullFormat.format(new Date()));
 
-                                                intent.putExtra("USERID", USERID);
+                                                editor.putString("USERID", USERID);
                                                 editor.putString("USERNAME", USERNAME);
                                                 editor.putString("USERGROUP", USERGROUP);
                                                 editor.putString("USERSUPER", USERSUPER);

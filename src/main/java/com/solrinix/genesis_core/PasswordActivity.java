@@ -219,7 +219,7 @@ public class PasswordActivity extends MyAppActivity
 
         try { if (PROFILE != null) {
             String ServerURL = "http://" + PROFILE.ServerHost + "/";
-            String LogoURL = ServerURL + "LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
+            String LogoURL = ServerURL + "V1/LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
               LogoURL += "&db_host=" + PROFILE.Primary_DB_HOST + "&db_port=" + PROFILE.Primary_DB_PORT + "&db_name=" + PROFILE.Primary_DB_NAME + "&db_user=" + PROFILE.Primary_DB_USER + "&db_pwd=" + PROFILE.Primary_DB_PWD;
             Utils.DisplayImage(curActivity, LogoURL, picMain);
         }
@@ -513,7 +513,7 @@ public class PasswordActivity extends MyAppActivity
 
                                 //region Refresh Logo
                                 if (GLOBAL_SESSION.CurrentProfile != null) {
-                                    String ServerURL = GLOBAL_SESSION.connection.ServerURL + "LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
+                                    String ServerURL = GLOBAL_SESSION.connection.ServerURL + "V1/LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
                                     ServerURL += "&db_host=" + GLOBAL_SESSION.CurrentProfile.Primary_DB_HOST + "&db_port=" + GLOBAL_SESSION.CurrentProfile.Primary_DB_PORT + "&db_name=" + GLOBAL_SESSION.CurrentProfile.Primary_DB_NAME + "&db_user=" + GLOBAL_SESSION.CurrentProfile.Primary_DB_USER + "&db_pwd=" + GLOBAL_SESSION.CurrentProfile.Primary_DB_PWD;
                                     Utils.DisplayImage(curActivity, ServerURL, picMain);
                                 }

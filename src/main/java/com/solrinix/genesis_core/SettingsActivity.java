@@ -1400,7 +1400,9 @@ public class SettingsActivity extends MyAppActivity {
                 curActivity.myPrinter.Print_File(Utils.getPath(curActivity, uri), bmp);
             }
 
-            if (Utils.is_registerd(GLOBAL_SESSION.CURRENT_APPID)) {
+            // Only the legacy request 1 closes Settings: the results of the screens started
+            // through launchActivity pass through here too and must leave Settings open.
+            if (requestCode == 1 && Utils.is_registerd(GLOBAL_SESSION.CURRENT_APPID)) {
                 Intent result2 = new Intent();
 
                 result2.putExtra("Status", "X");

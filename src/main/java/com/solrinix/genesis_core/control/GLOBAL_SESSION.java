@@ -57,6 +57,8 @@ public class GLOBAL_SESSION {
     public static int NET_TIMEOUT = 30;
     // A placeholder until setting 7 names the vendor cloud host.
     public static String CLOUDHOST = "cloud.vendor.example";
+    // Setting 8: the live chat host's base URL; a placeholder until the setting names it.
+    public static String GENCHAT_URL = "https://chat.vendor.example/";
     public static String Full_IMAGE_URL_360 = "";
     public static String SYSTEM_DIR = "";
 
@@ -149,6 +151,7 @@ public class GLOBAL_SESSION {
         HTTP_PROTOCOL = setting(5, HTTP_PROTOCOL);
         NET_TIMEOUT = Utils.String2Int(setting(6, String.valueOf(NET_TIMEOUT)));
         CLOUDHOST = setting(7, CLOUDHOST);
+        GENCHAT_URL = setting(8, GENCHAT_URL);
         PHOTO_WIDTH = Utils.String2Int(setting(15, String.valueOf(PHOTO_WIDTH)));
         PHOTO_HEIGHT = Utils.String2Int(setting(16, String.valueOf(PHOTO_HEIGHT)));
         COMPRESS_IMAGE = setting(19, COMPRESS_IMAGE ? "Y" : "N").equalsIgnoreCase("Y");

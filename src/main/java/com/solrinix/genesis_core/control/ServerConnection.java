@@ -162,7 +162,7 @@ public class ServerConnection{
     public int TOTAL_RECORDS = 0;
     public int TOTAL_PAGES = 0;
 
-    public final String GENCHAT_URL = "https://chat.vendor.example/";
+    public final String GENCHAT_URL = GLOBAL_SESSION.GENCHAT_URL;
     public final String GENCHAT_MESSENGER = "ONLINE";
     public final String GENCHAT_USERCODE = "ONLINE";
     public final String GENCHAT_API_TOKEN = "YOUR_API_TOKEN";
@@ -189,14 +189,24 @@ public class ServerConnection{
         }
     }
 
+    /** The chat host's base URL, that a chat message's media link is relative to. */
+    public String GetHTTPlink() {
+        return GENCHAT_URL;
+    }
+
     public JSONObject getDBCONN() throws Exception {
+        return getDBCONN(GLOBAL_SESSION.CurrentProfile);
+    }
+
+    /** The database block of the given profile. */
+    public JSONObject getDBCONN(AppProfile profile) throws Exception {
         JSONObject primary_db = new JSONObject();
-        if (GLOBAL_SESSION.CurrentProfile != null) {
-            primary_db.put("db_host", GLOBAL_SESSION.CurrentProfile.Primary_DB_HOST);
-            primary_db.put("db_port", GLOBAL_SESSION.CurrentProfile.Primary_DB_PORT);
-            primary_db.put("db_name", GLOBAL_SESSION.CurrentProfile.Primary_DB_NAME);
-            primary_db.put("db_user", GLOBAL_SESSION.CurrentProfile.Primary_DB_USER);
-            primary_db.put("db_pwd", GLOBAL_SESSION.CurrentProfile.Primary_DB_PWD);
+        if (profile != null) {
+            primary_db.put("db_host", profile.Primary_DB_HOST);
+            primary_db.put("db_port", profile.Primary_DB_PORT);
+            primary_db.put("db_name", profile.Primary_DB_NAME);
+            primary_db.put("db_user", profile.Primary_DB_USER);
+            primary_db.put("db_pwd", profile.Primary_DB_PWD);
         }
         return primary_db;
     }
@@ -1189,7 +1199,7 @@ public class ServerConnection{
             ARGUMENTS.put("type", "ONLINE");
             ARGUMENTS.put("co", "MRJ");
             ARGUMENTS.put("usercode", "ONLINE");
-            RESULT = HttpRequestJSON("https://chat.vendorhost.example/API/V3/CHAT_PUT/",
+            RESULT = HttpRequestJSON(GENCHAT_URL + "API/V3/CHAT_PUT/",
                     "YOUR_GENCHAT_API_KEY",
                     GLOBAL_SESSION.connection.AddGlobalParams_NoCompany(ARGUMENTS, false),
                     getMainPostObject().toString());
@@ -1236,7 +1246,7 @@ public class ServerConnection{
             ARGUMENTS.put("type", "ONLINE");
             ARGUMENTS.put("co", "MRJ");
             ARGUMENTS.put("usercode", "ONLINE");
-            RESULT = HttpRequestJSON("https://chat.vendorhost.example/API/V3/CHAT_PUT/",
+            RESULT = HttpRequestJSON(GENCHAT_URL + "API/V3/CHAT_PUT/",
                     "YOUR_GENCHAT_API_KEY",
                     GLOBAL_SESSION.connection.AddGlobalParams_NoCompany(ARGUMENTS, false),
                     getMainPostObject().toString());
@@ -1295,7 +1305,7 @@ public class ServerConnection{
             ARGUMENTS.put("type", "ONLINE");
             ARGUMENTS.put("co", "MRJ");
             ARGUMENTS.put("usercode", "ONLINE");
-            RESULT = HttpRequestJSON("https://chat.vendorhost.example/Webhook/VENDOR/ONLINE",
+            RESULT = HttpRequestJSON(GENCHAT_URL + "Webhook/VENDOR/ONLINE",
                     "YOUR_GENCHAT_API_KEY",
                     GLOBAL_SESSION.connection.AddGlobalParams_NoCompany(ARGUMENTS, false),
                     JSON.toString());
@@ -1343,7 +1353,7 @@ public class ServerConnection{
             ARGUMENTS.put("type", "ONLINE");
             ARGUMENTS.put("co", "MRJ");
             ARGUMENTS.put("usercode", "ONLINE");
-            RESULT = HttpRequestToken("https://chat.vendorhost.example/API/V3/Chat_PUT/",
+            RESULT = HttpRequestToken(GENCHAT_URL + "API/V3/Chat_PUT/",
                     "YOUR_GENCHAT_API_KEY",
                     "file", fileStream, filepath, GLOBAL_SESSION.connection.AddGlobalParams_NoCompany(ARGUMENTS, false));
             if (RESULT != null) {
@@ -1390,7 +1400,7 @@ public class ServerConnection{
             parameters.put("usercode", "ONLINE");
             parameters.put("ticket", TICKET);
             parameters.put("keyword", KEYWORD);
-            json = HttpRequestJSON("https://chat.vendorhost.example/API/V3/CHAT_GET/",
+            json = HttpRequestJSON(GENCHAT_URL + "API/V3/CHAT_GET/",
                     "YOUR_GENCHAT_API_KEY",
                     GLOBAL_SESSION.connection.AddGlobalParams_NoCompany(parameters, false),
                     getMainPostObject().toString());
@@ -1416,7 +1426,7 @@ public class ServerConnection{
                 }
             } else {
                 ErrorMessage.append("CODE: <b>").append("X-NULL").append("</b><br>");
-                ErrorMessage.append("MESSAGE: <b>").append("Sorry, Failed To Get Result From Server(").append("https://chat.vendorhost.example/").append(")!!</b>").append(FailedResultTips);
+                ErrorMessage.append("MESSAGE: <b>").append("Sorry, Failed To Get Result From Server(").append(GENCHAT_URL).append(")!!</b>").append(FailedResultTips);
             }
         } catch (Exception e) {
             e.fillInStackTrace();
@@ -2571,7 +2581,7 @@ public class ServerConnection{
 
                 JSONObject jsonReturn =
                         HttpRequestJSON(EndPoint, AddGlobalParams(MultiMap, false),
-                                getMainPostObject().toString());
+                                getMainPostObject().put("db", getDBCONN(DesiredApp)).toString());
                 if (null != jsonReturn)
                 {
                     if (jsonReturn.has("CODE"))
@@ -2657,7 +2667,7 @@ public class ServerConnection{
 
                 JSONObject jsonReturn =
                         HttpRequestJSON(EndPoint, AddGlobalParams(MultiMap, false),
-                                getMainPostObject().toString());
+                                getMainPostObject().put("db", getDBCONN(DesiredApp)).toString());
                 if (null != jsonReturn)
                 {
                     if (jsonReturn.has("CODE"))
@@ -2741,7 +2751,7 @@ public class ServerConnection{
 
                 JSONObject jsonReturn =
                         HttpRequestJSON(EndPoint, AddGlobalParams(MultiMap, false),
-                                getMainPostObject().toString());
+                                getMainPostObject().put("db", getDBCONN(DesiredApp)).toString());
                 if (null != jsonReturn)
                 {
                     if (jsonReturn.has("CODE"))

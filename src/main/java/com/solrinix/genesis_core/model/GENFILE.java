@@ -6,4 +6,9 @@ public class GENFILE implements Serializable {
 
     public boolean folder;
     public String name = "";
+
+    public GENFILE(String name, boolean folder) {
+        this.name = name;
+        this.folder = folder;
+    }
 }

@@ -87,7 +87,7 @@ public class GenChatService extends Service {
                     // Fetch new chats
                     Response = GLOBAL_SESSION.connection.HttpRequestJSON
                             (
-                                    "https://chat.vendor.example/API/V3/CHAT_GET/", "YOUR_API_KEY",
+                                    GLOBAL_SESSION.GENCHAT_URL + "API/V3/CHAT_GET/", "YOUR_API_KEY",
                                     postParams_post, postBody.toString()
                             );
 

@@ -29,7 +29,7 @@ import java.io.IOException;
 
 /**
  * Full-screen barcode scanner started for a result. On a non-empty scan it returns the calling
- * intent with SCAN_CODE, SCAN_CODE_DISPLAY and SCAN_CODE_INT_FORMAT extras and RESULT_OK. A denied
+ * intent with SCAN_CODE, SCAN_CODE_DISPLAY and SCAN_FORMAT extras and RESULT_OK. A denied
  * camera permission returns RESULT_CANCELED.
  */
 public class MLKITScannerActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {
@@ -153,7 +153,7 @@ public class MLKITScannerActivity extends AppCompatActivity implements CompoundB
                     Intent returnIntent = getIntent();
                     returnIntent.putExtra("SCAN_CODE", code);
                     returnIntent.putExtra("SCAN_CODE_DISPLAY", display);
-                    returnIntent.putExtra("SCAN_CODE_INT_FORMAT", format);
+                    returnIntent.putExtra("SCAN_FORMAT", String.valueOf(format));
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 }

@@ -642,9 +642,8 @@ public class PrintTemplatesActivity extends MyAppActivity {
                 // and never overwrites one.
                 if (!model.CODE.isEmpty()) {
                     SysPrintTemplate dModel = GLOBAL_SESSION.myDB.getSysPrintTemplate(model.CODE);
-                    // getSysPrintTemplate is expected to return an empty model, not null, when the
-                    // code is not found; a null return would throw here inside the click handler.
-                    if (dModel.CODE != null && !dModel.CODE.isEmpty()) {
+                    // getSysPrintTemplate returns null when the code is not found.
+                    if (dModel != null && dModel.CODE != null && !dModel.CODE.isEmpty()) {
                         txtCode.setError("Code Already Exists!");
                         txtCode.requestFocus();
                     } else {
@@ -719,6 +718,7 @@ public class PrintTemplatesActivity extends MyAppActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_templates);
         try {
+            Binding(null);
             // curActivity must be set before any loader runs, because the header, dialogs and
             // database init all use it.
             curActivity = this;

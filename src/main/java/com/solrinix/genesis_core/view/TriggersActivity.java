@@ -386,6 +386,7 @@ public class TriggersActivity extends MyAppActivity {
 
         setContentView(R.layout.activity_triggers);
         try {
+            Binding(null);
             curActivity=this;
 
             // The session must be ready before the controls load, because the first list load
