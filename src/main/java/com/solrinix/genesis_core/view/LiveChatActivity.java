@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.widget.Button;
@@ -84,7 +85,10 @@ public class LiveChatActivity extends MyAppActivity {
         });
         IntentFilter filter = new IntentFilter("view_chats");
         filter.addAction("header_chats");
-        registerReceiver(chatsReceiver, filter, Context.RECEIVER_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(chatsReceiver, filter, Context.RECEIVER_EXPORTED);
+        else
+            registerReceiver(chatsReceiver, filter);
         startService(new Intent(this, GenChatService.class));
     }
 
