@@ -181,6 +181,8 @@ public class GLOBAL_SESSION {
         CARD_TERMINAL_ID = setting(61, "");
         SYSTEM_DIR = setting(90, "");
         Setup_Default();
+        // A sign-in stored by an earlier run (AuthActivity's SIGN_TIME) counts from its own time.
+        if (SIGNIN_TIME.isEmpty()) SIGNIN_TIME = new LOCAL_SESSION(context).SIGN_TIME;
 
         CurrentProfile = myDB.getAppProfile(CURRENT_APPID, SERVER_CODE, DEBTOR_ACCOUNT);
         if (CurrentProfile == null) {
