@@ -272,8 +272,8 @@ public final class AppServer {
         JSONObject user = findUser(set, rq.p("user"));
         if (user == null)
             return fail("1", "Unknown user " + rq.p("user"));
-        // A user who must change the password has just signed in with it, and the app sends no
-        // old password for a first change (its field is hidden), so it is checked only after that.
+        // A user who must change the password has just signed in with it; the app hides the old
+        // password field then and sends the placeholder "ABC123", so only later changes check it.
         if (!"Y".equals(user.optString("CHANGE_PWD")) && !user.optString("USERPSWD").equals(rq.p("old-pwd")))
             return fail("1", "The old password is wrong");
         String pwd = rq.p("new-pwd");

@@ -371,6 +371,7 @@ public class SettingsActivity extends MyAppActivity {
             else spPrinterMethod.setSelection(0);
 
             if (GLOBAL_SESSION.PRINTER_LANGUAGE.equalsIgnoreCase("zpl")) spPrinterLanguage.setSelection(0);
+            else spPrinterLanguage.setSelection(1);
 
             switch (GLOBAL_SESSION.PRINTER_ORIENTATION.toUpperCase()){
                 case "B": spPrintOrientation.setSelection(3); break;

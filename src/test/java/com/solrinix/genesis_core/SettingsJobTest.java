@@ -12,6 +12,7 @@ import com.solrinix.genesis_core.control.GLOBAL_SESSION;
 import com.solrinix.genesis_core.view.DirectoryPickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.InputStream;
@@ -91,6 +92,13 @@ public class SettingsJobTest extends MenuTestBase {
 
         check(R.id.swtPagination, true);
         assertTrue(GLOBAL_SESSION.ALLOW_PAGINATION);
+
+        // CPCL is saved as setting 40 and reopened Settings shows it again.
+        select(R.id.spPrinterLanguage, 1);
+        save(R.id.btnOkPrinterParam);
+        assertEquals("CPCL", GLOBAL_SESSION.PRINTER_LANGUAGE);
+        SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(1, ((Spinner) reopened.findViewById(R.id.spPrinterLanguage)).getSelectedItemPosition());
 
         // The NET test page goes to a listener on this machine; then 20-22 are saved.
         try (ServerSocket printer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {

@@ -45,6 +45,7 @@ public class MainMenuTest extends AppTestBase {
         waitFor(() -> title.getText().toString().equals("DRIVER1's MENU"));
         assertEquals("genPOD //GENPOD_DEMO",
                 ((TextView) menu.findViewById(com.solrinix.genesis_core.R.id.txtHeader)).getText().toString());
+        assertTrue(((TextView) menu.findViewById(R.id.txtFooter)).getText().toString().startsWith("v: 1.0 |"));
         int[] buttons = {R.id.btnSaleInvoice, R.id.btnSaleOrder, R.id.btnSaleQuotation, R.id.btnDispatchNotes,
                 R.id.btnIBT, R.id.btnWBT, R.id.btnGRV};
         String[] types = {"SALES_INVOICE", "SALES_ORDER", "SALES_QUOTATION", "DISPATCH_NOTES", "IBT", "WBT", "GRV"};

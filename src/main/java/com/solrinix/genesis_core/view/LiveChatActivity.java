@@ -1,12 +1,16 @@
 package com.solrinix.genesis_core.view;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +70,19 @@ public class LiveChatActivity extends MyAppActivity {
         RecyclerView list = findViewById(R.id.lstEvents);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new RecyclerChatsAdapter(this, new ArrayList<>());
+        adapter.setOnClickListner(new RecyclerChatsAdapter.ClickListener() {
+            @Override
+            public void onItemClick(View v, int pos) {
+            }
+
+            @Override
+            public void onDownload(String url, String name) {
+                // A media message's file is saved under its name in the public Downloads folder.
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url)).setTitle(name)
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
+                ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+            }
+        });
         list.setAdapter(adapter);
         EditText txtInput = findViewById(R.id.txtInput);
         Button btnSend = findViewById(R.id.btnOk);
