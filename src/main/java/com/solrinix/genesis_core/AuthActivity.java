@@ -575,7 +575,6 @@ public class AuthActivity  extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Out();
     }
 
@@ -630,7 +629,7 @@ public class AuthActivity  extends MyAppActivity {
                     SysUser user = GLOBAL_SESSION.myDB.getUser(userCode);
                     if (user != null) {
                         if (user.STATUS.equals("A")) {
-                            if (!(user.USERPSWD.isEmpty()) && user.USERPSWD.equalsIgnoreCase(password)) {
+                            if (!(user.USERPSWD.isEmpty()) && user.USERPSWD.equals(password)) {
                                 result.put(0, "0");
                                 result.put(1, "Welcome");
                                 result.put(2, user.USERCODE);

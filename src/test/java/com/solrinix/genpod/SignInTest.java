@@ -73,9 +73,9 @@ public class SignInTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
         server.stop();
 
-        signIn(auth, "DRIVER1", "wrong");
-        assertTrue(dialogMessage().contains("Local Database"));
         signIn(auth, "DRIVER1", "DRIVER1PW");
+        assertTrue(dialogMessage().contains("Local Database"));
+        signIn(auth, "DRIVER1", "driver1pw");
         assertTrue(auth.isFinishing());
         assertTrue(Utils.isSigned(new LOCAL_SESSION(app), "SYS"));
     }
