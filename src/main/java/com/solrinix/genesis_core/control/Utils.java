@@ -506,7 +506,7 @@ public class Utils {
     public static String getPath(MyAppActivity activity, Uri uri) {
         if ("file".equals(uri.getScheme())) return uri.getPath();
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
-            File copy = new File(activity.getCacheDir(), getFileName(activity, uri));
+            File copy = new File(activity.getCacheDir(), new File(getFileName(activity, uri)).getName());
             copyInputStreamToFile(in, copy);
             return copy.getAbsolutePath();
         } catch (Exception e) {
