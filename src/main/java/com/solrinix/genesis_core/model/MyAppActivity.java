@@ -389,6 +389,7 @@ public class MyAppActivity extends AppCompatActivity {
 
             message.setText(Utils.fromHtml("CODE: <b>" + ErrorCode + "</b><br>" + "MESSAGE: <b>" + msg + "</b>"));
             title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+            dialogX.setOnDismissListener(null);
             if (!isFinishing() && dialogX != null) {
                 dialogX.show();
             }
@@ -505,6 +506,7 @@ public class MyAppActivity extends AppCompatActivity {
 
             message.setText(Utils.fromHtml("<b>" + msg + "</b>"));
             title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+            dialogX.setOnDismissListener(null);
             if (!isFinishing() && dialogX != null) {
                 dialogX.show();
             }
@@ -616,6 +618,7 @@ public class MyAppActivity extends AppCompatActivity {
 
             message.setText(Utils.fromHtml("CODE: <b>" + ErrorCode + "</b><br>" + "MESSAGE: <b>" + msg + "</b>"));
             title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+            dialogX.setOnDismissListener(null);
             if (!isFinishing() && dialogX != null) {
                 dialogX.show();
             }
@@ -721,6 +724,7 @@ public class MyAppActivity extends AppCompatActivity {
 
             message.setText(Utils.fromHtml(msg));
             title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+            dialogX.setOnDismissListener(null);
             if (!isFinishing() && dialogX != null) {
                 dialogX.show();
             }
@@ -796,6 +800,7 @@ public class MyAppActivity extends AppCompatActivity {
 
                 message.setText(Utils.fromHtml(msg));
                 title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+                dialogX.setOnDismissListener(null);
                 if (!isFinishing() && dialogX != null) {
                     dialogX.show();
                 }
@@ -869,7 +874,7 @@ public class MyAppActivity extends AppCompatActivity {
                 url = new URL(UrlPlus);
                 urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestProperty("Accept-Encoding", "identity");
-                urlConnection.setDoOutput(true);
+                urlConnection.setDoOutput(false);
 
                 urlConnection.connect();
 
@@ -1065,6 +1070,7 @@ public class MyAppActivity extends AppCompatActivity {
 
                 message.setText(Utils.fromHtml(msg));
                 title.setText(Utils.fromHtml(getResources().getString(R.string.app_name)));
+                dialogX.setOnDismissListener(null);
                 if (!isFinishing() && dialogX != null) {
                     dialogX.show();
                 }
@@ -1423,6 +1429,7 @@ public class MyAppActivity extends AppCompatActivity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             HK716Defines.hk716ApiHandler = hk716Api.Stub.asInterface(service);
+            iniHK716();
         }
 
         @Override
