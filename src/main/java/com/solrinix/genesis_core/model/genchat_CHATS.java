@@ -88,11 +88,10 @@ public class genchat_CHATS {
     }
 
     /**
-     * Mixes RECID with TIMESTAMP, e.g. RECID 2 and TIMESTAMP 5 give 31*2+5 = 67.
+     * Uses TIMESTAMP alone, since rows that are equal always share it.
      */
     public int hashCode() {
-        int result = this.RECID;
-        result = 31 * result + Long.hashCode(this.TIMESTAMP);
+        int result = Long.hashCode(this.TIMESTAMP);
         return result;
     }
 }
