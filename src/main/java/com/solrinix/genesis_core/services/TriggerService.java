@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.StrictMode;
 import android.util.Log;
@@ -20,7 +21,6 @@ import com.solrinix.genesis_core.model.TempSerials;
 
 import java.util.Date;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Started service that processes pending AppTrigger rows every DELAY milliseconds and writes the
@@ -31,6 +31,7 @@ public class TriggerService extends Service {
     // Handler and Runnable for the periodic task
     private Handler handler;
     private Runnable broadcastRunnable;
+    private boolean pollingScheduled;
     private static final int DELAY = 5000; // Delay timer --> 5 seconds
     private Context context;
 
@@ -52,7 +53,9 @@ public class TriggerService extends Service {
             e.fillInStackTrace();
         }
 
-        handler = new Handler();
+        HandlerThread triggerThread = new HandlerThread("TriggerService");
+        triggerThread.start();
+        handler = new Handler(triggerThread.getLooper());
         broadcastRunnable = new Runnable() {
             @Override
             public void run() {
@@ -75,7 +78,8 @@ public class TriggerService extends Service {
         context = getApplicationContext();
         try {
             // After a sticky restart the intent can be null, and then no polling is scheduled.
-            if (intent != null) {
+            if (intent != null && !pollingScheduled) {
+                pollingScheduled = true;
                 // Schedule the execution of the runnable
                 handler.postDelayed(broadcastRunnable, DELAY);
             }
@@ -90,6 +94,7 @@ public class TriggerService extends Service {
         super.onDestroy();
         // Remove the callbacks to prevent memory leaks
         handler.removeCallbacks(broadcastRunnable);
+        handler.getLooper().quit();
     }
 
     void RunTrigger() {
@@ -206,7 +211,7 @@ public class TriggerService extends Service {
         } catch (Exception ex) {
 
             // One exception ends the whole loop, so the remaining triggers wait for the next poll.
-            Log.e("TRIGGER", Objects.requireNonNull(ex.getMessage()));
+            Log.e("TRIGGER", String.valueOf(ex.getMessage()), ex);
         }
     }
 }

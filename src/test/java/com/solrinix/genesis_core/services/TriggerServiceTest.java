@@ -93,6 +93,7 @@ public class TriggerServiceTest extends AppTestBase {
 
         ServiceController<TriggerService> service = Robolectric.buildService(TriggerService.class, new Intent()).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> db.getAppTriggers("01", "001", "", "0").isEmpty());
         service.destroy();
 
         assertEquals(301, server.sysNumber(AppServer.DB_NAME, "01", "001", "POS", "POSCSH"));
