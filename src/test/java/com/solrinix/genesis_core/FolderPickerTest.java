@@ -1,11 +1,13 @@
 package com.solrinix.genesis_core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import com.solrinix.genesis_core.model.GENFILE;
 import com.solrinix.genesis_core.view.DirectoryPickerActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -48,6 +51,7 @@ public class FolderPickerTest extends MenuTestBase {
         new File(start, "Alpha").mkdir();
         new File(start, "note.txt").createNewFile();
         GLOBAL_SESSION.SYSTEM_DIR = start.getAbsolutePath();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 
         DirectoryPickerActivity picker = open(settings, R.id.btnChangeDirectory, DirectoryPickerActivity.class);
         ListView list = picker.findViewById(R.id.fp_listView);
@@ -62,6 +66,12 @@ public class FolderPickerTest extends MenuTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("Scans;", names(list));
+
+        // Back goes up one folder and keeps the picker open.
+        picker.onBackPressed();
+        assertFalse(picker.isFinishing());
+        assertEquals("Alpha;Beta;", names(list));
+        list.performItemClick(null, 1, 1);
 
         click(picker, R.id.fp_btn_select);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

@@ -188,12 +188,16 @@ public class DirectoryPickerActivity extends MyAppActivity {
         try {
             File directory = new File(path);
             // A non-directory path calls exit(), but execution continues into the listing, where a
-            // null listFiles result throws and is swallowed.
+            // null listFiles result returns early and keeps the current location and list.
             if (!directory.isDirectory()) {
                 exit();
             }
-            tv_location.setText("Location : " + directory.getAbsolutePath());
             File[] filesAndFolders = directory.listFiles();
+            if (filesAndFolders == null) {
+                return;
+            }
+            location = path;
+            tv_location.setText("Location : " + directory.getAbsolutePath());
             foldersList = new ArrayList<GENFILE>();
             filesList = new ArrayList<GENFILE>();
             for (final File file : Objects.requireNonNull(filesAndFolders)) {
@@ -248,14 +252,12 @@ public class DirectoryPickerActivity extends MyAppActivity {
         } else {
             // Descending appends the tapped name, for example "/storage/x" becomes
             // "/storage/x/Docs".
-            location = location + File.separator + folderAndFileList.get(which).name;
-            loadLists(location);
+            loadLists(location + File.separator + folderAndFileList.get(which).name);
         }
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         goBack(null);
     }
 
