@@ -103,7 +103,7 @@ public class LiveChatActivity extends MyAppActivity {
         IntentFilter filter = new IntentFilter("view_chats");
         filter.addAction("header_chats");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(chatsReceiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(chatsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(chatsReceiver, filter);
         startService(new Intent(this, GenChatService.class));
