@@ -28,6 +28,7 @@ import com.solrinix.genesis_core.control.Utils;
 import com.solrinix.genesis_core.model.MyAppActivity;
 import com.solrinix.genesis_core.services.NetworkCheckService;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Objects;
@@ -124,6 +125,8 @@ public class PDFViewerActivity extends MyAppActivity {
                 btnShare.setVisibility(View.VISIBLE);
             } else if (pdfSTREAM != null) {
                 txtHeader.setText(Utils.fromHtml(curActivity.getResources().getString(R.string.app_name)));
+                pdfSTREAM = new BufferedInputStream(pdfSTREAM);
+                pdfSTREAM.mark(Integer.MAX_VALUE);
                 pdfView.fromStream(pdfSTREAM).load();
 
                 btnShare.setVisibility(View.VISIBLE);
@@ -189,8 +192,9 @@ public class PDFViewerActivity extends MyAppActivity {
                 } else if (pdfSTREAM != null) {
                     // A stream source is copied to a file named temp.pdf so it can be shared. The
                     // file is deleted right after the share call returns.
-                    File outFile = new File("temp.pdf");
+                    File outFile = new File(curActivity.getCacheDir(), "temp.pdf");
 
+                    pdfSTREAM.reset();
                     Utils.copyInputStreamToFile(pdfSTREAM, outFile);
 
                     if (!Utils.ShareFile(curActivity, ".pdf", outFile))
@@ -222,8 +226,8 @@ public class PDFViewerActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Out();
+        super.onBackPressed();
     }
 
     private final BroadcastReceiver networkStatusReceiver = new BroadcastReceiver() {
