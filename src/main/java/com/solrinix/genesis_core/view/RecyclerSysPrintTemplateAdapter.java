@@ -90,12 +90,15 @@ public class RecyclerSysPrintTemplateAdapter extends RecyclerView.Adapter<Recycl
             // A null feedItem is dereferenced here, so the catch below ends the bind for that row
             // and skips the preview.
             if(feedItem.IsSystem){
-                // Delete is hidden for system templates but never made visible again, so a
-                // recycled holder that once showed a system template keeps Delete hidden.
+                // Delete is hidden for system templates and shown again for user templates, so a
+                // recycled holder always matches its current item.
                 customViewHolder.btnDelete.setVisibility(View.GONE);
+            } else {
+                customViewHolder.btnDelete.setVisibility(View.VISIBLE);
             }
 
             // Render the label preview off the main thread
+            customViewHolder.img.setTag(feedItem);
             Observable.fromCallable(()->{
                 Bitmap bitmap=null;
 
@@ -125,12 +128,11 @@ public class RecyclerSysPrintTemplateAdapter extends RecyclerView.Adapter<Recycl
                         public void onNext(Bitmap bitmap) {
                             // A null bitmap means the preview failed, so the image view keeps
                             // whatever it showed before, which may belong to a recycled row.
-                            if(bitmap!=null){
+                            if(bitmap!=null && customViewHolder.img.getTag()==feedItem){
                                 try {
 
-                                    // The callback writes to the holder captured at bind time, so
-                                    // a slow preview can land on a holder that has since been
-                                    // rebound to another item.
+                                    // The callback writes to the holder captured at bind time only
+                                    // while that holder is still bound to the same item.
                                     customViewHolder.img.setImageBitmap(bitmap);
                                 } catch (Exception ex) {
 
