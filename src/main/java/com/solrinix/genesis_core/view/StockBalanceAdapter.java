@@ -126,10 +126,11 @@ public class StockBalanceAdapter extends BaseAdapter {
 
 
             subTitle.setText(Utils.fromHtml(sb.toString()));
-            // The company header is hidden for the session's own company but never made visible
-            // again, so a recycled view keeps it hidden.
+            // The company header is hidden for the session's own company and shown for any other.
             if (stock.CO.equalsIgnoreCase(GLOBAL_SESSION.ACCOUNT_COMPANY)) {
                 title.setVisibility(View.GONE);
+            } else {
+                title.setVisibility(View.VISIBLE);
             }
 
             String loginCO=stock.CO +" - <b>"+stock.Branch+"</b>";
