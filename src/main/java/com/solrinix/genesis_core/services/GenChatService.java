@@ -140,9 +140,7 @@ public class GenChatService extends Service {
                 }
             }).start();
         } catch (Exception e) {
-            // getMessage() can return null, in which case requireNonNull throws from inside this
-            // catch.
-            Log.e("GENCHAT_SERVICE", Objects.requireNonNull(e.getMessage()));
+            Log.e("GENCHAT_SERVICE", String.valueOf(e.getMessage()), e);
         }
     }
 

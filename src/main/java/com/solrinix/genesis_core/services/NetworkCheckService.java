@@ -10,7 +10,6 @@ import android.util.Log;
 import com.solrinix.genesis_core.control.GLOBAL_SESSION;
 import com.solrinix.genesis_core.control.Utils;
 
-import java.util.Objects;
 
 /**
  * Started service that broadcasts "network_status" every DELAY milliseconds, with the extras
@@ -99,7 +98,7 @@ public class NetworkCheckService extends Service {
                     sendBroadcast(intent);
                 }catch (Exception ei2)
                 {
-                    Log.e("NETWORK_SERVICE", Objects.requireNonNull(ei2.getMessage()));
+                    Log.e("NETWORK_SERVICE", String.valueOf(ei2.getMessage()), ei2);
                 }
             }
 
