@@ -170,6 +170,7 @@ public class GenChatService extends Service {
         context = getApplicationContext();
         try {
             // Schedule the execution of the runnable
+            handler.removeCallbacks(broadcastRunnable);
             handler.postDelayed(broadcastRunnable, DELAY);
         } catch (Exception e) {
             e.fillInStackTrace();

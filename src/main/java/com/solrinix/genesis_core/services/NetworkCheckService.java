@@ -44,8 +44,9 @@ public class NetworkCheckService extends Service {
         public int onStartCommand(Intent intent, int flags, int startId) {
             context = getApplicationContext();
             try {
-                // Each start command adds another self-rescheduling chain; onDestroy clears them
-                // all at once.
+                // A repeated start command replaces the pending run, so only one chain reschedules
+                // itself.
+                handler.removeCallbacks(broadcastRunnable);
                 handler.postDelayed(broadcastRunnable, DELAY);
 
             } catch (Exception e) {
