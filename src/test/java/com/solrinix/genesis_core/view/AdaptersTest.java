@@ -14,6 +14,7 @@ import com.solrinix.genesis_core.control.GLOBAL_SESSION;
 import com.solrinix.genesis_core.model.STKBalance;
 import com.solrinix.genesis_core.model.STKSerialMst;
 import com.solrinix.genesis_core.model.StkMaster;
+import com.solrinix.genesis_core.model.SysPrintTemplate;
 import com.solrinix.genesis_core.model.TrolleyItem;
 
 import org.junit.After;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J22: the library adapters that apply rules, bound through getView into their layouts. */
@@ -80,5 +82,33 @@ public class AdaptersTest {
         LabelItemAdapter labels = new LabelItemAdapter(context, Collections.singletonList(label));
         assertEquals("Mass - 1.250 | Tare - 0.100", text(labels, R.id.txtSub));
         assertEquals("CEM50 - SN-9", text(labels, R.id.txtDesc));
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnCompanyHeaderAndDeleteButton() {
+        GLOBAL_SESSION.MOD_Param = new SparseArray<>();
+        String company = GLOBAL_SESSION.ACCOUNT_COMPANY;
+        GLOBAL_SESSION.ACCOUNT_COMPANY = "01";
+        STKBalance own = new STKBalance();
+        own.CO = "01";
+        STKBalance other = new STKBalance();
+        other.CO = "02";
+        StkMaster item = new StkMaster();
+        item.Units = 1;
+        StockBalanceAdapter balances = new StockBalanceAdapter(context, Arrays.asList(own, other), item);
+        FrameLayout parent = new FrameLayout(context);
+        View row = balances.getView(0, null, parent);
+        assertEquals(View.GONE, row.findViewById(R.id.txtTitle).getVisibility());
+        assertEquals(View.VISIBLE, balances.getView(1, row, parent).findViewById(R.id.txtTitle).getVisibility());
+        GLOBAL_SESSION.ACCOUNT_COMPANY = company;
+
+        SysPrintTemplate mine = new SysPrintTemplate("MINE");
+        mine.IsSystem = false;
+        RecyclerSysPrintTemplateAdapter templates = new RecyclerSysPrintTemplateAdapter(context, Arrays.asList(new SysPrintTemplate("SYS"), mine));
+        RecyclerSysPrintTemplateAdapter.CustomViewHolder card = templates.onCreateViewHolder(parent, 0);
+        templates.onBindViewHolder(card, 0);
+        assertEquals(View.GONE, card.btnDelete.getVisibility());
+        templates.onBindViewHolder(card, 1);
+        assertEquals(View.VISIBLE, card.btnDelete.getVisibility());
     }
 }
