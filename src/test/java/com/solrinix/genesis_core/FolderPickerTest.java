@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
-/** J15: the folder picker lists the folders under its start, descends, creates a folder and returns the path. */
+/** The folder picker lists the folders under its start, descends, creates a folder and returns the path. */
 public class FolderPickerTest extends MenuTestBase {
 
     private static EditText editText(View view) {

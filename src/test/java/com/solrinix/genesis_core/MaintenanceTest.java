@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** J11: the maintenance screen reloads the parameters from the server and clears the cache. */
+/** The maintenance screen reloads the parameters from the server and clears the cache. */
 public class MaintenanceTest extends MenuTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import com.solrinix.genesis_core.view.PrintTemplatesActivity;
 
 import org.junit.Test;
 
-/** J13: print templates listed by type, added by hand (new code only), previewed and deleted. */
+/** Print templates listed by type, added by hand (new code only), previewed and deleted. */
 public class PrintTemplatesTest extends MenuTestBase {
 
     private static void store(String code, String type, boolean system) {

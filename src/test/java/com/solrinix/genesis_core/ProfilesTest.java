@@ -13,7 +13,7 @@ import com.solrinix.genesis_core.model.AppProfile;
 
 import org.junit.Test;
 
-/** J12: the profiles screen lists, edits and deletes profiles and runs the server's DB tasks for the chosen one. */
+/** The profiles screen lists, edits and deletes profiles and runs the server's DB tasks for the chosen one. */
 public class ProfilesTest extends MenuTestBase {
 
     private RecyclerView list;

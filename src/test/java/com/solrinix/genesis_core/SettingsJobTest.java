@@ -21,7 +21,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.CompletableFuture;
 
-/** J10: each Settings section's OK saves its setting codes and GLOBAL_SESSION.ini reloads them. */
+/** Each Settings section's OK saves its setting codes and GLOBAL_SESSION.ini reloads them. */
 public class SettingsJobTest extends MenuTestBase {
 
     private SettingsActivity settings;

@@ -12,7 +12,7 @@ import com.solrinix.genesis_core.view.TriggersActivity;
 
 import org.junit.Test;
 
-/** J14: the triggers screen lists the local triggers by status, changes a status and deletes a row. */
+/** The triggers screen lists the local triggers by status, changes a status and deletes a row. */
 public class TriggersTest extends MenuTestBase {
 
     private static void queue(String docNo, String status) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J9: each document picker, opened by NewPOD for its POD type, lists, pages, refreshes, searches and returns a record. */
+/** Each document picker, opened by NewPOD for its POD type, lists, pages, refreshes, searches and returns a record. */
 public class DocumentPickerTest extends MenuTestBase {
 
     // POD type and menu button, picker, rows on page 1 and page 2, a search word and its rows, the returned extra.

@@ -10,7 +10,7 @@ import com.solrinix.genesis_core.SetupActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J1: the launcher opens Setup, sign-in or the main menu, as the device's state says. */
+/** The launcher opens Setup, sign-in or the main menu, as the device's state says. */
 public class LaunchTest extends AppTestBase {
 
     private Intent launch() {

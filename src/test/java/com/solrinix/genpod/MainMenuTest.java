@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 
-/** J7: the main menu opened from Splash, its seven POD types, the 24-hour expiry, close and logout. */
+/** The main menu opened from Splash, its seven POD types, the 24-hour expiry, close and logout. */
 public class MainMenuTest extends AppTestBase {
 
     private MainActivity openMenu() {

@@ -35,7 +35,7 @@ import java.util.Set;
 
 import stubs.server.AppServer;
 
-/** J8: capture a POD for a sales invoice (document, photos with captions, signatures, notes) and upload it. */
+/** Capture a POD for a sales invoice (document, photos with captions, signatures, notes) and upload it. */
 public class PodCaptureTest extends MenuTestBase {
 
     private NewPODActivity pod;

@@ -34,7 +34,7 @@ import java.util.List;
 import stubs.server.AppServer;
 import stubs.server.CloudServer;
 
-/** J2 registration (cloud refused, QR profile), J3 manual profile, J4 the hidden cloud-host screen. */
+/** Registration (cloud refused, QR profile), the manual profile and the hidden cloud-host screen. */
 public class RegistrationTest extends AppTestBase {
 
     private SplashActivity splash;

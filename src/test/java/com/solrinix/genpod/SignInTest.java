@@ -19,7 +19,7 @@ import com.solrinix.genesis_core.control.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J5 sign-in (online, wrong password, offline) and J6 the forced password change. */
+/** Sign-in (online, wrong password, offline) and the forced password change. */
 public class SignInTest extends AppTestBase {
 
     private SplashActivity splash;

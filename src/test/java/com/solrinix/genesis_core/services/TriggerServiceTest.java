@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import stubs.server.AppServer;
 
-/** J20: a pass of the trigger service uploads the queued number and sale and marks each trigger. */
+/** A pass of the trigger service uploads the queued number and sale and marks each trigger. */
 public class TriggerServiceTest extends AppTestBase {
 
     private static AppTrigger trigger(String task, String action, String txtp, String docNo, String param1) {

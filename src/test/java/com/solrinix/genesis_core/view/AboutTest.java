@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import stubs.server.AppServer;
 
-/** J17: About opens from a screen's header logo and shows the app, profile and device facts. */
+/** About opens from a screen's header logo and shows the app, profile and device facts. */
 public class AboutTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J22: the library adapters that apply rules, bound through getView into their layouts. */
+/** The library adapters that apply rules, bound through getView into their layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 

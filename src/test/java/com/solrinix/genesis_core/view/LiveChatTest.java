@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import stubs.server.ChatServer;
 
-/** J21: About's live chat sends a message to the chat host and the chat service brings it back into the list; media downloads. */
+/** About's live chat sends a message to the chat host and the chat service brings it back into the list; media downloads. */
 public class LiveChatTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.AppServer;
 
-/** J16: Setup's Scan QR opens the scanner the setting names; a QR frame ends in Setup's profile handling. */
+/** Setup's Scan QR opens the scanner the setting names; a QR frame ends in Setup's profile handling. */
 public class ScannerTest extends AppTestBase {
 
     /** Setup as the app opens it on an unregistered device. */

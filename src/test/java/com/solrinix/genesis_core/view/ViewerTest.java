@@ -23,8 +23,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * J18: the PDF viewer opens a FILE or URI and Share hands it to an app that receives files (pdfium's
- * native renderer does not load on the JVM, so the page itself is not drawn here); J19 the CSV viewer opens.
+ * The PDF viewer opens a FILE or URI and Share hands it to an app that receives files (pdfium's
+ * native renderer does not load on the JVM, so the page itself is not drawn here); the CSV viewer opens.
  */
 public class ViewerTest extends AppTestBase {
 
