@@ -91,7 +91,6 @@ public class genchat_CHATS {
      * Uses TIMESTAMP alone, since rows that are equal always share it.
      */
     public int hashCode() {
-        int result = Long.hashCode(this.TIMESTAMP);
-        return result;
+        return Long.hashCode(this.TIMESTAMP);
     }
 }
