@@ -393,7 +393,7 @@ public class SettingsActivity extends MyAppActivity {
     void loadHeader_Controls(){
         ImageButton btnPower = findViewById(R.id.btnPower);
         TextView txtHead = findViewById(R.id.txtHeader);
-        txtHead.setText( Utils.fromHtml( (String) curActivity.getResources().getString(R.string.app_name) ));
+        txtHead.setText( Utils.fromHtml( curActivity.getResources().getString(R.string.app_name) ));
 
         btnPower.setOnClickListener( view -> Out());
 
@@ -1189,7 +1189,7 @@ public class SettingsActivity extends MyAppActivity {
                     });
 
                     message.setText(Utils.fromHtml("Please Enter <b>PIN</b>"));
-                    title.setText( Utils.fromHtml((String) getResources().getString(R.string.app_name)));
+                    title.setText( Utils.fromHtml(getResources().getString(R.string.app_name)));
 
                     dialogX.show();
                 }
@@ -1276,7 +1276,7 @@ public class SettingsActivity extends MyAppActivity {
                     });
 
                     message.setText(Utils.fromHtml("Please Enter <b>PIN</b>"));
-                    title.setText( Utils.fromHtml((String) getResources().getString(R.string.app_name)));
+                    title.setText( Utils.fromHtml(getResources().getString(R.string.app_name)));
 
                     dialogX.show();
                 }
