@@ -223,9 +223,9 @@ public class ProfilesActivity extends MyAppActivity {
 
                                               @Override
                                               public void onNext(SparseArray<String> response) {
-                                                  // The busy indicator is cleared in onNext but not in
-                                                  // onError, so a failing call still leaves it up
-                                                  // while its error dialog is shown.
+                                                  // The busy indicator is cleared here; onError leaves
+                                                  // it to ErrorDialog, which dismisses it before the
+                                                  // error shows.
                                                   StatusView(false, "");
                                                   try {
                                                       // Index 0 of the response holds the status and index
