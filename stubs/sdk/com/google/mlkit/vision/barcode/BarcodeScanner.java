@@ -53,7 +53,14 @@ public class BarcodeScanner {
                     barcodes.add(new Barcode(result.getText(), result.getText(), formatOf(result.getBarcodeFormat())));
                 }
             } catch (NotFoundException e) {
-                // No code in this image: the list stays empty.
+                // zxing's detector misses some clean, code-only images; read those as a pure code.
+                try {
+                    hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+                    Result result = new MultiFormatReader().decode(binaryBitmap, hints);
+                    barcodes.add(new Barcode(result.getText(), result.getText(), formatOf(result.getBarcodeFormat())));
+                } catch (NotFoundException none) {
+                    // No code in this image: the list stays empty.
+                }
             }
             return Tasks.forResult(barcodes);
         } catch (Exception e) {
