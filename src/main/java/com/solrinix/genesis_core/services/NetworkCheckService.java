@@ -10,7 +10,6 @@ import android.util.Log;
 import com.solrinix.genesis_core.control.GLOBAL_SESSION;
 import com.solrinix.genesis_core.control.Utils;
 
-
 /**
  * Started service that broadcasts "network_status" every DELAY milliseconds, with the extras
  * "connected" and "server_reachable".
