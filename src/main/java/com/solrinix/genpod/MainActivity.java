@@ -395,8 +395,7 @@ public class MainActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        // The closing dialog is shown after the default back handling runs.
-        super.onBackPressed();
+        // The closing dialog decides whether the menu closes.
         Out();
     }
 

@@ -56,8 +56,10 @@ public class MainMenuTest extends AppTestBase {
             assertEquals(types[i], pod.getStringExtra("POD_TYPE"));
         }
 
-        // [Close] leaves the menu and keeps the session.
-        click(menu, com.solrinix.genesis_core.R.id.btnPower);
+        // Back offers the closing dialog with the menu still open; [Close] leaves the menu and
+        // keeps the session.
+        menu.onBackPressed();
+        assertFalse(menu.isFinishing());
         ShadowDialog.getLatestDialog().findViewById(com.solrinix.genesis_core.R.id.btnNo).performClick();
         assertTrue(menu.isFinishing());
         assertTrue(signedIn());
