@@ -135,10 +135,10 @@ public class AdminSettingActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed finishes first; Out then sets a result and calls finish again, and
-        // the result it sets is still delivered.
-        super.onBackPressed();
+        // Out sets the result before it finishes: a result set after the first finish is not
+        // delivered. The default back handling then finds the activity finishing.
         Out();
+        super.onBackPressed();
     }
 
     /**

@@ -344,8 +344,8 @@ public class ConnectionsActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Out();
+        super.onBackPressed();
     }
 
     void CheckUpdate(){

@@ -407,9 +407,9 @@ public class ManualProfileActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        // The result is set after super.onBackPressed has already started finishing the activity.
-        super.onBackPressed();
+        // The result is set before super.onBackPressed finishes the activity.
         Out();
+        super.onBackPressed();
     }
 
     /**

@@ -444,8 +444,8 @@ public class PasswordActivity extends MyAppActivity
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed();
         Out();
+        super.onBackPressed();
     }
 
     //region Activity For Results

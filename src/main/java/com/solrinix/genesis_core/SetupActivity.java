@@ -316,8 +316,8 @@ public class SetupActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Out();
+        super.onBackPressed();
     }
 
     private final BroadcastReceiver networkStatusReceiver = new BroadcastReceiver() {
