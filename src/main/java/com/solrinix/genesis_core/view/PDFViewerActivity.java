@@ -191,7 +191,8 @@ public class PDFViewerActivity extends MyAppActivity {
 
                 } else if (pdfSTREAM != null) {
                     // A stream source is copied to a file named temp.pdf so it can be shared. The
-                    // file is deleted right after the share call returns.
+                    // receiving app reads it after the share call returns, so the file is deleted
+                    // when this viewer is destroyed.
                     File outFile = new File(curActivity.getCacheDir(), "temp.pdf");
 
                     pdfSTREAM.reset();
@@ -199,13 +200,6 @@ public class PDFViewerActivity extends MyAppActivity {
 
                     if (!Utils.ShareFile(curActivity, ".pdf", outFile))
                         ErrorDialog("Failed To Share File, No Activity/App Found Supporting Sharing Of Files");
-
-                    try {
-                        if (outFile.exists())
-                            outFile.delete();
-                    } catch (Exception ex2) {
-                        ex2.fillInStackTrace();
-                    }
                 }
             } catch (Exception e) {
                 Toast.makeText(curActivity, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -228,6 +222,18 @@ public class PDFViewerActivity extends MyAppActivity {
     public void onBackPressed() {
         Out();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            File outFile = new File(getCacheDir(), "temp.pdf");
+            if (outFile.exists())
+                outFile.delete();
+        } catch (Exception ex2) {
+            ex2.fillInStackTrace();
+        }
     }
 
     private final BroadcastReceiver networkStatusReceiver = new BroadcastReceiver() {

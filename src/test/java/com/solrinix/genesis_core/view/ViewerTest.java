@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The PDF viewer opens a FILE or URI and Share hands it to an app that receives files (pdfium's
+ * The PDF viewer opens a FILE, URI or STREAM and Share hands it to an app that receives files (pdfium's
  * native renderer does not load on the JVM, so the page itself is not drawn here); the CSV viewer opens.
  */
 public class ViewerTest extends AppTestBase {
@@ -74,6 +76,24 @@ public class ViewerTest extends AppTestBase {
                 new Intent(app, PDFViewerActivity.class).putExtra("URI", fileUri)).setup().get();
         idle();
         assertEquals(fileUri, shared(byUri));
+    }
+
+    /** A PDF handed over as a stream. */
+    static class PdfStream extends ByteArrayInputStream implements Serializable {
+        PdfStream() {
+            super(PDF.getBytes(StandardCharsets.US_ASCII));
+        }
+    }
+
+    @Test
+    public void pdfStreamSharesAFileTheReceivingAppCanRead() throws Exception {
+        installShareTarget();
+        PDFViewerActivity byStream = Robolectric.buildActivity(PDFViewerActivity.class,
+                new Intent(app, PDFViewerActivity.class).putExtra("STREAM", new PdfStream())).setup().get();
+        idle();
+        assertEquals("temp.pdf", shared(byStream).getLastPathSegment());
+        byte[] sent = Files.readAllBytes(new File(app.getCacheDir(), "temp.pdf").toPath());
+        assertEquals(PDF, new String(sent, StandardCharsets.US_ASCII));
     }
 
     @Test
