@@ -22,6 +22,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrinix.genesis_core.MenuTestBase;
+import com.solrinix.genpod.control.BitmapDesc;
 import com.solrinix.genpod.view.NewPODActivity;
 import com.solrinix.genpod.view.SelectSaleActivity;
 
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -146,5 +149,24 @@ public class PodCaptureTest extends MenuTestBase {
             assertTrue(f.file.length() > 0);
         }
         assertEquals(Set.of("Front door", "Recipient's Signature", "Driver's Signature"), captions);
+    }
+
+    /** A photo line keeps its caption and picture when it is serialized. */
+    @Test
+    public void photoLineSerializesWithItsPicture() throws Exception {
+        BitmapDesc line = new BitmapDesc();
+        line.DESC = "Front door";
+        line.DATA = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(line);
+        }
+        BitmapDesc read;
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            read = (BitmapDesc) in.readObject();
+        }
+        assertEquals("Front door", read.DESC);
+        assertEquals(64, read.DATA.getWidth());
+        assertEquals(48, read.DATA.getHeight());
     }
 }
