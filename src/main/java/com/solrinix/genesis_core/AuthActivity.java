@@ -444,7 +444,7 @@ public class AuthActivity  extends MyAppActivity {
                     }
 
                     try {
-                        ServerURL = "http://" + profile.ServerHost + "/";
+                        ServerURL = profile.ServerProtocol + profile.ServerHost + "/";
                         Url = ServerURL;
                         Url += "V1/LOCAL-IMAGE/";
                         Url += GLOBAL_SESSION.CURRENT_APPID;
@@ -487,7 +487,7 @@ public class AuthActivity  extends MyAppActivity {
                 try {
                     String Url;
 
-                    Url = "http://" + MyProfile.ServerHost + "/";
+                    Url = MyProfile.ServerProtocol + MyProfile.ServerHost + "/";
                     Url += "V1/LOCAL-IMAGE/";
                     Url += GLOBAL_SESSION.CURRENT_APPID;
                     Url += "/IMAGESMALL?h=250";

@@ -218,7 +218,7 @@ public class PasswordActivity extends MyAppActivity
         });
 
         try { if (PROFILE != null) {
-            String ServerURL = "http://" + PROFILE.ServerHost + "/";
+            String ServerURL = PROFILE.ServerProtocol + PROFILE.ServerHost + "/";
             String LogoURL = ServerURL + "V1/LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
               LogoURL += "&db_host=" + PROFILE.Primary_DB_HOST + "&db_port=" + PROFILE.Primary_DB_PORT + "&db_name=" + PROFILE.Primary_DB_NAME + "&db_user=" + PROFILE.Primary_DB_USER + "&db_pwd=" + PROFILE.Primary_DB_PWD;
             Utils.DisplayImage(curActivity, LogoURL, picMain);
